@@ -98,10 +98,10 @@ public class AccountBean implements javax.ejb.SessionBean {
     
     public  AccountBean() {
         super();
-        // Loop bound 4 must match this array's length; Banker1 gets 124.89, Banker4 465.67.
+        // Banker1 gets 124.89, Banker4 465.67.
         String balances[] = {"124.89", "247.58", "359.35", "465.67"};
         _accounts = new java.util.HashMap<String, String>();
-        for (int i=0;i<4;i++) {
+        for (int i=0;i<balances.length;i++) {
           _accounts.put("Banker" + (i+1), balances[i]);
         }
         _accounts.put("BankManager", "571.84");
