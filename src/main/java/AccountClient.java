@@ -1,18 +1,24 @@
 public class AccountClient {
 
+  // Boots the embedded container, logged in as user unless user is null.
+  static javax.naming.InitialContext login(String user, String password) throws Exception {
+    java.util.Properties props = new java.util.Properties();
+    props.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY,
+              "org.apache.openejb.core.LocalInitialContextFactory");
+    if (user != null) {
+      props.put(javax.naming.Context.SECURITY_PRINCIPAL, user);
+      props.put(javax.naming.Context.SECURITY_CREDENTIALS, password);
+    }
+    return new javax.naming.InitialContext(props);
+  }
+
   /**
    * Usage: AccountClient [USER PASSWORD [ACCOUNT...]]; with no arguments it calls as the
    * unauthenticated caller, and with no ACCOUNT it asks the balance of every listed account.
    */
   public static void main(String args[]) throws Exception {
-    java.util.Properties props = new java.util.Properties();
-    props.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY,
-              "org.apache.openejb.core.LocalInitialContextFactory");
-    if (args.length >= 2) {
-      props.put(javax.naming.Context.SECURITY_PRINCIPAL, args[0]);
-      props.put(javax.naming.Context.SECURITY_CREDENTIALS, args[1]);
-    }
-    javax.naming.InitialContext context = new javax.naming.InitialContext(props);
+    javax.naming.InitialContext context =
+      args.length >= 2 ? login(args[0], args[1]) : login(null, null);
     Account account = ((AccountHome) context.lookup("AccountBeanRemoteHome")).create();
 
     System.out.println("Principal: " + account.getPrincipal());

@@ -2,19 +2,12 @@ public class AccountBeanTest {
 
   static javax.naming.InitialContext _context = null;
 
-  // Logs in as user (no login when user is null) and creates an Account through AccountHome.
+  // Logs in as user through AccountClient.login and creates an Account through AccountHome.
   Account account(String user, String password) throws Exception {
     if (_context != null) {
       _context.close();
     }
-    java.util.Properties props = new java.util.Properties();
-    props.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY,
-              "org.apache.openejb.core.LocalInitialContextFactory");
-    if (user != null) {
-      props.put(javax.naming.Context.SECURITY_PRINCIPAL, user);
-      props.put(javax.naming.Context.SECURITY_CREDENTIALS, password);
-    }
-    _context = new javax.naming.InitialContext(props);
+    _context = AccountClient.login(user, password);
     return ((AccountHome) _context.lookup("AccountBeanRemoteHome")).create();
   }
 
